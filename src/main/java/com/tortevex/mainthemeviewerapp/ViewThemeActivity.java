@@ -1,0 +1,28 @@
+package com.tortevex.mainthemeviewerapp;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+public class ViewThemeActivity extends BaseViewThemeActivity {
+
+    @Override
+    protected void setAdditionalLayoutItems() {
+        // The style string is shown in the price1 view, and the size view is hidden.
+        String pricePaid = theme.getStyle();
+        TextView price = (TextView) findViewById(R.id.price1);
+        TextView baseprice = (TextView) findViewById(R.id.size);
+        price.setText(pricePaid);
+        baseprice.setVisibility(View.GONE);
+    }
+
+    //Keep the toolbar fully opaque regardless of scroll position
+    @Override
+    protected void setToolbarAlpha(int scrollY) {
+        Drawable background = toolbar.getBackground();
+        // 255 is the top of the 0 to 255 alpha range, and scrollY is not read.
+        background.setAlpha(255);
+        getSupportActionBar().setBackgroundDrawable(background);
+    }
+
+}
