@@ -18,8 +18,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInBackend {
 
@@ -28,9 +28,9 @@ public class StandInBackend {
     private final HttpServer server;
     private final CollectionResponseWLTheme2 themes;
     private final File zips;
-    public final Map<String, Integer> minVersions = new HashMap<>();
+    public final Map<String, Integer> minVersions = new ConcurrentHashMap<>();
     /** Stat values by "themeID/statType". */
-    public final Map<String, Integer> stats = new HashMap<>();
+    public final Map<String, Integer> stats = new ConcurrentHashMap<>();
 
     public StandInBackend(File themesFile, File zips) throws IOException {
         this.zips = zips;
