@@ -84,6 +84,7 @@ public class SyncAdapter extends BaseSyncAdapter {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("Sync", "Sync error: " + e.getMessage());
+            syncResult.stats.numIoExceptions++;
         }
 
     }
