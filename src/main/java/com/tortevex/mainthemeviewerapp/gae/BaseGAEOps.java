@@ -156,17 +156,20 @@ public abstract class BaseGAEOps {
                 throw new IOException("Invalid theme file name: " + filename);
             }
 
-            FileOutputStream fileOutput = new FileOutputStream(file);
-            InputStream inputStream = urlConnection.getInputStream();
-            byte[] buffer = new byte[BUFFER_SIZE];
-            int bufferLength = 0;
-            // read returns -1 at end of stream, and the loop stops on any result that is not
-            // positive.
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fileOutput.write(buffer, 0, bufferLength);
+            try (FileOutputStream fileOutput = new FileOutputStream(file);
+                 InputStream inputStream = urlConnection.getInputStream()) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                int bufferLength = 0;
+                // read returns -1 at end of stream, and the loop stops on any result that is not
+                // positive.
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+                fileOutput.flush();
+                fileOutput.close();
+            } finally {
+                urlConnection.disconnect();
             }
-            fileOutput.flush();
-            fileOutput.close();
             // Callers get the literal "success". On failure they get the exception message
             // instead, which can be null.
             return "success";
