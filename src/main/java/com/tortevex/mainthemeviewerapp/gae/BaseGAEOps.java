@@ -166,7 +166,6 @@ public abstract class BaseGAEOps {
                     fileOutput.write(buffer, 0, bufferLength);
                 }
                 fileOutput.flush();
-                fileOutput.close();
             } finally {
                 urlConnection.disconnect();
             }
