@@ -15,6 +15,5 @@ public abstract class BaseSyncAdapter extends AbstractThreadedSyncAdapter {
 
     public BaseSyncAdapter(Context ctx, boolean autoInitialize, boolean allowParallelSyncs) {
         super(ctx, autoInitialize, allowParallelSyncs);
-        mContentResolver = ctx.getContentResolver();
     }
 }
