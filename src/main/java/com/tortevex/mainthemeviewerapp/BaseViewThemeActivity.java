@@ -18,7 +18,7 @@ public abstract class BaseViewThemeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_theme);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Cursor cursor = getContentResolver().query(getIntent().getData(), ThemeTable.allColumns, null, null, null);
         cursor.moveToFirst();

@@ -9,11 +9,11 @@ public class ViewThemeActivity extends BaseViewThemeActivity {
     @Override
     protected void setAdditionalLayoutItems() {
         // The style string is shown in the price1 view, and the size view is hidden.
-        String pricePaid = theme.getStyle();
-        TextView price = (TextView) findViewById(R.id.price1);
-        TextView baseprice = (TextView) findViewById(R.id.size);
-        price.setText(pricePaid);
-        baseprice.setVisibility(View.GONE);
+        String style = theme.getStyle();
+        TextView styleView = findViewById(R.id.price1);
+        TextView sizeView = findViewById(R.id.size);
+        styleView.setText(style);
+        sizeView.setVisibility(View.GONE);
     }
 
     //Keep the toolbar fully opaque regardless of scroll position
