@@ -51,20 +51,20 @@ public class SyncAdapter extends BaseSyncAdapter {
             // One slot per cloud theme; the loop fills every slot, so bulkInsert receives no
             // nulls.
             ContentValues[] themeList = new ContentValues[cloudThemeList.size()];
-            int dummyNum = 0;
-            int dummyC = 1;
+            int themesSinceLog = 0;
+            int nextHundred = 1;
             int i = 0;
             for (WLTheme2 cTheme : cloudThemeList) {
                 Theme themeItem = Theme.parseTheme(cTheme);
                 ContentValues c = ThemeTable.parseContentValues(themeItem);
                 themeList[i] = c;
-                // Progress log: dummyNum reaches 100 before the 101st, 201st, ... theme, and
-                // dummyC followed by "00" prints "100", "200", and so on.
-                if (dummyNum == 100) {
-                    Log.i("Sync", "Got Values " + dummyC++ + "00 themes ");
-                    dummyNum = 0;
+                // Progress log: themesSinceLog reaches 100 before the 101st, 201st, ... theme, and
+                // nextHundred followed by "00" prints "100", "200", and so on.
+                if (themesSinceLog == 100) {
+                    Log.i("Sync", "Got Values " + nextHundred++ + "00 themes ");
+                    themesSinceLog = 0;
                 }
-                dummyNum++;
+                themesSinceLog++;
                 i++;
             }
             // Delete runs only after every theme has been downloaded and converted, so an
@@ -75,11 +75,11 @@ public class SyncAdapter extends BaseSyncAdapter {
             mContentResolver.bulkInsert(ThemeContentProvider.CONTENT_URI,
                     themeList);
             Log.i("Sync", "Sync Complete");
-            SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-            SharedPreferences.Editor mPrefEditor = mPrefs.edit();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+            SharedPreferences.Editor prefEditor = prefs.edit();
             // last_sync holds epoch milliseconds and is written only after a completed insert.
-            mPrefEditor.putLong("last_sync", Calendar.getInstance().getTimeInMillis());
-            mPrefEditor.apply();
+            prefEditor.putLong("last_sync", Calendar.getInstance().getTimeInMillis());
+            prefEditor.apply();
             ThemeManager.setUseContentResolver(true);
         } catch (IOException e) {
             e.printStackTrace();
