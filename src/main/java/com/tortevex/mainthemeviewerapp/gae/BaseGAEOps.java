@@ -75,8 +75,7 @@ public abstract class BaseGAEOps {
         builder.setApplicationName(appName);
         builder.setRootUrl("https://backend.example/_ah/api/");
         builder = CloudEndpointUtils.updateBuilder(builder);
-        Combinedthemeendpoint endpoint = builder.build();
-        return endpoint;
+        return builder.build();
     }
 
     /**
@@ -99,8 +98,7 @@ public abstract class BaseGAEOps {
             endpoint.updateSingleDataPointZooper((long) mThemeID, statType, value).execute();
         } catch (IOException e) {
             e.printStackTrace();
-            returnCode = retryCount;
-            returnCode++;
+            returnCode = retryCount + 1;
         }
         return returnCode;
     }
